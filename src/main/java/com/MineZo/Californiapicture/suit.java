@@ -1068,9 +1068,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         {
             file.getParentFile().mkdirs();
             file.createNewFile();
-            // The append mode adds to an existing file instead of replacing it, so saving the same
-            // image twice makes a file holding both copies.
-            out = new FileOutputStream(file,true);
+            out = new FileOutputStream(file);
             byte[] buf = new byte[1024];
             int len;
             // read() returns -1 at end of stream. Stopping on > 0 also ends the loop on a read of
