@@ -379,9 +379,7 @@ public class vishesh {
                             }
                         }
                     }, prefs.getBoolean("bisaj", false));
-                    // The id passed to load is the placement id with "11" appended, while the
-                    // ready check above compares against the bare placement id.
-                    UnityAds.load(identified + "11");
+                    UnityAds.load(identified);
                 } else {
                     if (prefs.getBoolean("bisaj", false)) {
                         Toast.makeText(appContext, prefs.getString("monte", emptyString), Toast.LENGTH_LONG).show();
