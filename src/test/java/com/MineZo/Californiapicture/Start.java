@@ -1,10 +1,7 @@
 package com.MineZo.Californiapicture;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Gallery;
@@ -33,11 +30,7 @@ public class Start
         suit activity = Robolectric.buildActivity(suit.class).setup().get();
         Gallery gallery = activity.findViewById(R.id.venture);
         ImageView preview = activity.findViewById(R.id.cumming);
-        for (int i = 0; i < 100 && !(preview.getDrawable() != null); i++)
-        {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Host.waitFor(() -> preview.getDrawable() != null);
         System.out.println("Wallpapers in the gallery: " + gallery.getCount());
         for (int id : new int[] {R.id.ivtools, R.id.popular, R.id.tiffany})
         {

@@ -1,6 +1,8 @@
 package com.MineZo.Californiapicture;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -35,8 +36,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SuitTest
 {
-    private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
-
     @Test
     public void startOpensTheGalleryAndStoresTheDefaultRecord()
     {
@@ -87,10 +86,8 @@ public class SuitTest
         Host.select(activity, 1);
 
         activity.findViewById(R.id.popular).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, GRANTED);
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        answer(activity, PERMISSION_GRANTED);
         // With the permission held, a second save goes straight through and replaces the file.
         activity.findViewById(R.id.popular).performClick();
 
@@ -113,10 +110,8 @@ public class SuitTest
     {
         suit activity = Host.start();
         activity.findViewById(R.id.popular).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[0]);
+        answer(activity, PERMISSION_DENIED);
+        answer(activity);
 
         assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
         assertEquals(0, Host.prefs().getLong("delegated", 0));
@@ -129,8 +124,7 @@ public class SuitTest
         Host.select(activity, 2);
 
         activity.findViewById(R.id.tiffany).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, GRANTED);
+        answer(activity, PERMISSION_GRANTED);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -144,6 +138,14 @@ public class SuitTest
         {
             assertEquals(Host.colour(activity, 2), BitmapFactory.decodeStream(shared).getPixel(0, 0));
         }
+    }
+
+    /** Answers the storage request that the last click made, as the host does. */
+    private static void answer(suit activity, int... results)
+    {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Opens the screen that the activity started last, and returns the message it shows. */
