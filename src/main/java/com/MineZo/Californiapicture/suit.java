@@ -549,8 +549,8 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
      * reports RESULT_OK and updates the counters in lawrence().
      */
     private void dawson(int selectedImage){
-        try {
-            setWallpaper(getResources().openRawResource(beavers.get (selectedImage)));
+        try (InputStream in = getResources().openRawResource(beavers.get (selectedImage))) {
+            setWallpaper(in);
             setResult(RESULT_OK);
             lawrence();
         } catch (IOException e) {
@@ -656,8 +656,8 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 {
                     if (cons())
                     {
-                        memorandum(correspond.getSelectedItemPosition());
-                        rukma();
+                        if (memorandum(correspond.getSelectedItemPosition()))
+                            rukma();
                     }
                     else
                     {
@@ -667,7 +667,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 }
                 else
                     {
-                    memorandum(correspond.getSelectedItemPosition());
+                    if (memorandum(correspond.getSelectedItemPosition()))
                         rukma();
                 }
                 break;
@@ -699,9 +699,9 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         // shareDir with clifton + hardik + eternal. The two match only if oviyan acts as the
         // separator.
         int id = beavers.get(position);
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(id));
-        try
+        try (InputStream raw = getResources().openRawResource(id))
         {
+            Bitmap bm = BitmapFactory.decodeStream(raw);
             File mydir = new File(getCacheDir(), craig);
             mydir.mkdirs();
             FileOutputStream fos = new FileOutputStream(mydir +oviyan+clifton+hardik+eternal);
@@ -1035,10 +1035,11 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         return api.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
-    private void memorandum(int position)
+    private boolean memorandum(int position)
     {
         int id = beavers.get(position);
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(id));
+        InputStream raw = getResources().openRawResource(id);
+        Bitmap bm = BitmapFactory.decodeStream(raw);
 
         // This is the name at the given position in the titles array. It matches the beavers entry
         // only if no earlier title was dropped in beanie().
@@ -1056,15 +1057,19 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(fashions, krishnendu, getPackageName()));
 
         try {
+            raw.close();
             decades(inputStream, file);
+            return true;
         }catch(IOException e){
             e.printStackTrace();
+            return false;
         }
 
     }
     public void decades(InputStream in, File file) throws IOException
     {
         OutputStream out = null;
+        try
         {
             file.getParentFile().mkdirs();
             file.createNewFile();
@@ -1077,11 +1082,16 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
             {
                 out.write(buf, 0, len);
             }
-            // The streams are closed only on success. An IOException in the loop leaves both open.
-            in.close();
-            out.close();
-            vanguard(file);
         }
+        finally
+        {
+            in.close();
+            if (out != null)
+            {
+                out.close();
+            }
+        }
+        vanguard(file);
 
     }
 
@@ -1280,8 +1290,8 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
             if (hope==1)
             {
-                memorandum(correspond.getSelectedItemPosition());
-                rukma();
+                if (memorandum(correspond.getSelectedItemPosition()))
+                    rukma();
 
             }
             if (hope == 2)

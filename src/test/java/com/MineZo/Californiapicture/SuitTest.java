@@ -106,12 +106,17 @@ public class SuitTest
     }
 
     @Test
-    public void saveDeniedOrCancelledSavesNothing()
+    public void saveDeniedCancelledOrFailedCountsNothing() throws Exception
     {
         suit activity = Host.start();
         activity.findViewById(R.id.popular).performClick();
         answer(activity, PERMISSION_DENIED);
         answer(activity);
+        // A folder stands where the saved image goes, so the copy fails.
+        String name = activity.getResources().getStringArray(R.array.appointed)[0];
+        String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + Host.setting("lydia") + Host.setting("fixture");
+        assertTrue(new File(folder + Host.setting("expasy") + name + Host.setting("ares") + Host.setting("colored")).mkdirs());
+        answer(activity, PERMISSION_GRANTED);
 
         assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
         assertEquals(0, Host.prefs().getLong("delegated", 0));
