@@ -189,7 +189,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         }
 
         namasyu = 0;
-        vishesh.pager(this);
+        vishesh.init(this);
 
 
         // nextInt(macworld) needs macworld > 0, or it throws IllegalArgumentException. The result
@@ -508,12 +508,12 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
             mont aus = new mont(bahurai.informs21);
 
             // An ad is shown only when both vishesh counters are below the limits parsed from the
-            // record, "amiga" is below 1, "plush" is true and waters() allows it. The conditions
+            // record, "amiga" is below 1, "plush" is true and isDue() allows it. The conditions
             // are checked in that order and stop at the first false one.
-            if (vishesh.fats(this, olds) < aus.call && vishesh.toll(this, olds) < aus.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false) && vishesh.waters(this, olds, aus.sparse, aus.megh, aus.dead))
+            if (vishesh.shownToday(this, olds) < aus.call && vishesh.clickedToday(this, olds) < aus.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false) && vishesh.isDue(this, olds, aus.sparse, aus.megh, aus.dead))
             {
-                vishesh.adopted(aus.anglican);
-                vishesh.scientific(aus.sunderland, this, aus.slam, olds);
+                vishesh.setAdType(aus.anglican);
+                vishesh.loadAndShow(aus.sunderland, this, aus.slam, olds);
             }
 
 
@@ -524,10 +524,10 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
             mont des = new mont(bahurai.informs22);
 
-            if (vishesh.fats(this, mystical) < des.call && vishesh.toll(this, mystical) < des.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+            if (vishesh.shownToday(this, mystical) < des.call && vishesh.clickedToday(this, mystical) < des.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
             {
-                vishesh.adopted(des.anglican);
-                vishesh.enlarge(des.sunderland, this, mystical);
+                vishesh.setAdType(des.anglican);
+                vishesh.preload(des.sunderland, this, mystical);
 
             }
         }
@@ -559,7 +559,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     }
     /**
      * Checks for an interstitial the same way as the second block of moon(). It also needs both
-     * waters() and amount() before inuyasha() is called.
+     * isDue() and isPreloaded() before showPreloaded() is called.
      */
     private void berlin()
     {
@@ -572,12 +572,12 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         if (bahurai.informs22 == null) bahurai.informs22 = "";
         mont top = new mont(bahurai.informs22);
 
-        if (vishesh.fats(this, mystical) < top.call && vishesh.toll(this, mystical) < top.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+        if (vishesh.shownToday(this, mystical) < top.call && vishesh.clickedToday(this, mystical) < top.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
         {
 
-            if (vishesh.waters(this, mystical, top.sparse, top.megh, top.dead) && vishesh.amount(this))
+            if (vishesh.isDue(this, mystical, top.sparse, top.megh, top.dead) && vishesh.isPreloaded(this))
             {
-                vishesh.inuyasha(this, top.slam, mystical);
+                vishesh.showPreloaded(this, top.slam, mystical);
             }
         }
     }
@@ -738,7 +738,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     {
         // vishesh is released before super.onDestroy(). Any running decode task is then cancelled
         // so it does not post to this finished activity.
-        vishesh.publishing(this);
+        vishesh.release(this);
         super.onDestroy();
 
         if (containing != null && containing.getStatus() != AsyncTask.Status.FINISHED)
@@ -809,24 +809,24 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 }
 
                 mont des = new mont(bahurai.informs22);
-                if (vishesh.fats(this, mystical) < des.call && vishesh.toll(this, mystical) < des.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+                if (vishesh.shownToday(this, mystical) < des.call && vishesh.clickedToday(this, mystical) < des.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
                 {
 
-                    if (vishesh.amount(this))
+                    if (vishesh.isPreloaded(this))
                     {
-                        // When vishesh.amount() is true, the ad is reloaded only if the loaded
+                        // When vishesh.isPreloaded() is true, the ad is reloaded only if the loaded
                         // ad's name differs from mystical.
-                        if (!vishesh.woodstock.equals(mystical))
+                        if (!vishesh.preloadTag.equals(mystical))
                         {
-                            vishesh.publishing(this);
-                            vishesh.adopted(des.anglican);
-                            vishesh.enlarge(des.sunderland, this, mystical);
+                            vishesh.release(this);
+                            vishesh.setAdType(des.anglican);
+                            vishesh.preload(des.sunderland, this, mystical);
                         }
                     }
                     else
                     {
-                        vishesh.adopted(des.anglican);
-                        vishesh.enlarge(des.sunderland, this, mystical);
+                        vishesh.setAdType(des.anglican);
+                        vishesh.preload(des.sunderland, this, mystical);
                     }
 
 
@@ -1277,7 +1277,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        vishesh.comedies(requestCode,resultCode,data);
+        vishesh.onActivityResult(requestCode,resultCode,data);
 
     }
     @Override

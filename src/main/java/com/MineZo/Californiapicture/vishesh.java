@@ -46,8 +46,8 @@ public class vishesh {
 
     private static SharedPreferences prefs;
 
-    public static String woodstock;
-    public static String nipple;
+    public static String preloadTag;
+    public static String loadTag;
     public static String lonely;
     public static String lifetime;
     private static String pendingKey;
@@ -60,7 +60,7 @@ public class vishesh {
     public static String kriday = "";
     public static String myanmar = "";
 
-    public static void adopted(String s) {
+    public static void setAdType(String s) {
         // Lowercased because the branches compare it with equals against the stored type strings.
         // A stored type is matched only if it is lowercase too. Until this runs, adType is null
         // and every branch that reads it throws.
@@ -68,7 +68,7 @@ public class vishesh {
     }
 
 
-    public static void pager(Activity activity) {
+    public static void init(Activity activity) {
         // Runs only once per process. After the first call facebookType is at least "", never
         // null, so later calls skip the whole block and keep the values first read.
         if (facebookType == null) {
@@ -87,13 +87,13 @@ public class vishesh {
             // parseInt throws NumberFormatException when "monopoly" is missing and "insulated" is
             // also missing or empty, because parseInt("") fails. Nothing here catches it.
             requestCode = Integer.parseInt(prefs.getString("monopoly", requestCodeDefault));
-            // Every dated key below depends on this separator and on emptyString. Call pager
-            // before fats, toll or any load, or the replace calls get null and throw.
+            // Every dated key below depends on this separator and on emptyString. Call init
+            // before shownToday, clickedToday or any load, or the replace calls get null and throw.
             dateSeparator = "-";
         }
     }
 
-    public static long fats(Activity activity, String tag) {
+    public static long shownToday(Activity activity, String tag) {
         long count = 0;
         // java.sql.Date.toString gives yyyy-mm-dd, and removing "-" leaves yyyymmdd. The key
         // therefore changes each day, so this returns only today's count for the tag, and 0 on a
@@ -104,9 +104,9 @@ public class vishesh {
         return count;
     }
 
-    public static long toll(Activity activity, String tag) {
+    public static long clickedToday(Activity activity, String tag) {
         long count = 0;
-        // Same daily key scheme as fats, but with the "linn" prefix. The load callbacks increment
+        // Same daily key scheme as shownToday, but with the "linn" prefix. The load callbacks increment
         // these keys on a click, on leaving the app, or on a Unity finish.
         String stringDate = "linn" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + tag;
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
@@ -115,7 +115,7 @@ public class vishesh {
     }
 
     // Counts every call; true once past startCount on every frequencyToShow-th call while the "teal" count is below maxCount
-    public static Boolean waters(Activity activity, String tag, Long startCount, Long frequencyToShow, Long maxCount) {
+    public static Boolean isDue(Activity activity, String tag, Long startCount, Long frequencyToShow, Long maxCount) {
 
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
@@ -144,10 +144,10 @@ public class vishesh {
     }
 
     /**
-     * Loads an ad and shows it as soon as it is ready, instead of waiting for inuyasha. AdMob goes
-     * through scanner, Facebook calls show on load, and Unity shows on ready.
+     * Loads an ad and shows it as soon as it is ready, instead of waiting for showPreloaded. AdMob goes
+     * through showLoaded, Facebook calls show on load, and Unity shows on ready.
      */
-    public static void scientific(final String adUnit, final Activity activity, final Long activityRequestCode, String aTag) {
+    public static void loadAndShow(final String adUnit, final Activity activity, final Long activityRequestCode, String aTag) {
 
 
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
@@ -155,13 +155,13 @@ public class vishesh {
         try {
             mainActivity = activity;
             appContext = activity;
-            // The callbacks read the static nipple when they fire, not the aTag value of this
+            // The callbacks read the static loadTag when they fire, not the aTag value of this
             // call. A later call with another tag changes which key they increment.
-            nipple = aTag;
+            loadTag = aTag;
             pendingKey = pendingKey;
             lifetime = aTag;
 
-            // loadCount only has to be non-zero for amount to check readiness. Its exact value is
+            // loadCount only has to be non-zero for isPreloaded to check readiness. Its exact value is
             // never compared.
             loadCount = loadCount + 1;
 
@@ -176,9 +176,9 @@ public class vishesh {
                     @Override
                     public void onAdLoaded() {
                         if (adMobAd != null) {
-                            // scanner sets fromActivityResult to true, so synthase later shows
+                            // showLoaded sets fromActivityResult to true, so show() later shows
                             // adMobAd and not nouveau.
-                            scanner(mainActivity, activityRequestCode, aTag);
+                            showLoaded(mainActivity, activityRequestCode, aTag);
                         }
                     }
 
@@ -194,7 +194,7 @@ public class vishesh {
                         // Each event increments two daily counters: one for the tag, and one under
                         // the tag name stored in "many". That second key accumulates across all
                         // tags.
-                        String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + nipple;
+                        String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + loadTag;
                         long linnCount = prefs.getLong(tagExtended, 0);
                         linnCount = linnCount + 1;
                         prefsEditor.putLong(tagExtended, linnCount);
@@ -273,7 +273,7 @@ public class vishesh {
 
                         String stringDate = new Date(System.currentTimeMillis()).toString();
 
-                        String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + nipple;
+                        String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + loadTag;
                         long linnCount = prefs.getLong(tagExtended, 0);
                         linnCount = linnCount + 1;
                         prefsEditor.putLong(tagExtended, linnCount);
@@ -332,7 +332,7 @@ public class vishesh {
 
                                 String stringDate = new Date(System.currentTimeMillis()).toString();
 
-                                String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + nipple;
+                                String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + loadTag;
                                 long linnCount = prefs.getLong(tagExtended, 0);
                                 linnCount = linnCount + 1;
                                 prefsEditor.putLong(tagExtended, linnCount);
@@ -354,7 +354,7 @@ public class vishesh {
 
                                 String stringDate = new Date(System.currentTimeMillis()).toString();
 
-                                String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + nipple;
+                                String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + loadTag;
                                 long linnCount = prefs.getLong(tagExtended, 0);
                                 linnCount = linnCount + 1;
                                 prefsEditor.putLong(tagExtended, linnCount);
@@ -397,9 +397,9 @@ public class vishesh {
 
     /**
      * Preloads an ad into the public slots (nouveau, facebookAdPublic, myanmar) without showing
-     * it. amount reports readiness and inuyasha shows it.
+     * it. isPreloaded reports readiness and showPreloaded shows it.
      */
-    public static void enlarge(final String adUnit, final Activity activity, String tag) {
+    public static void preload(final String adUnit, final Activity activity, String tag) {
 
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
 
@@ -410,9 +410,9 @@ public class vishesh {
 
             pendingKey = pendingKey;
 
-            // The callbacks read the static woodstock when they fire, so the latest enlarge tag
+            // The callbacks read the static preloadTag when they fire, so the latest preload tag
             // wins.
-            woodstock = tag;
+            preloadTag = tag;
             lifetime = tag;
 
             loadCount = loadCount + 1;
@@ -425,7 +425,7 @@ public class vishesh {
                 adRequest = new AdRequest.Builder().build();
 
                 nouveau.setAdListener(new AdListener() {
-                    // Nothing is shown on load here. Display waits for inuyasha, then synthase.
+                    // Nothing is shown on load here. Display waits for showPreloaded, then show().
                     @Override
                     public void onAdLoaded() {
                     }
@@ -439,7 +439,7 @@ public class vishesh {
 
                         String stringDate = new Date(System.currentTimeMillis()).toString();
 
-                        String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + woodstock;
+                        String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + preloadTag;
                         long linnCount = prefs.getLong(tagExtended, 0);
                         linnCount = linnCount + 1;
                         prefsEditor.putLong(tagExtended, linnCount);
@@ -498,7 +498,7 @@ public class vishesh {
                         }
                     }
 
-                    // The ad is left loaded so that amount can report it ready through isAdLoaded.
+                    // The ad is left loaded so that isPreloaded can report it ready through isAdLoaded.
                     @Override
                     public void onAdLoaded(com.facebook.ads.Ad ad) {
                     }
@@ -510,7 +510,7 @@ public class vishesh {
 
                         String stringDate = new Date(System.currentTimeMillis()).toString();
 
-                        String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + woodstock;
+                        String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + preloadTag;
                         long linnCount = prefs.getLong(tagExtended, 0);
                         linnCount = linnCount + 1;
                         prefsEditor.putLong(tagExtended, linnCount);
@@ -542,7 +542,7 @@ public class vishesh {
                     kriday = adSplit[0];
                     myanmar = adSplit[1];
                     // Reinitialises Unity with the game id before each preload. myanmar stays the
-                    // placement that amount and synthase use.
+                    // placement that isPreloaded and show() use.
                     UnityAds.initialize(mainActivity, kriday, new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String placementId) {
@@ -561,9 +561,9 @@ public class vishesh {
 
                                 String stringDate = new Date(System.currentTimeMillis()).toString();
 
-                                // These counters use nipple, which scientific sets, not the
-                                // woodstock tag set by this method.
-                                String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + nipple;
+                                // These counters use loadTag, which loadAndShow sets, not the
+                                // preloadTag set by this method.
+                                String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + loadTag;
                                 long linnCount = prefs.getLong(tagExtended, 0);
                                 linnCount = linnCount + 1;
                                 prefsEditor.putLong(tagExtended, linnCount);
@@ -583,7 +583,7 @@ public class vishesh {
 
                                 String stringDate = new Date(System.currentTimeMillis()).toString();
 
-                                String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + nipple;
+                                String tagExtended = "linn" + stringDate.replace(dateSeparator, emptyString) + loadTag;
                                 long linnCount = prefs.getLong(tagExtended, 0);
                                 linnCount = linnCount + 1;
                                 prefsEditor.putLong(tagExtended, linnCount);
@@ -630,9 +630,9 @@ public class vishesh {
 
     /**
      * Returns true only for a preloaded ad that belongs to the same activity class that called
-     * enlarge or scientific. It is false before any load, and false on a null activity.
+     * preload or loadAndShow. It is false before any load, and false on a null activity.
      */
-    public static boolean amount(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
 
 
         if (mainActivity == null) {
@@ -695,16 +695,16 @@ public class vishesh {
 
 
     /**
-     * Shows the ad preloaded by enlarge. It must follow a load from the same activity class; if
+     * Shows the ad loaded by preload. It must follow a load from the same activity class; if
      * mainActivity is still null, the comparison throws and the catch swallows it.
      */
-    public static void inuyasha(Activity activity, long activityRequestCode, String tag) {
+    public static void showPreloaded(Activity activity, long activityRequestCode, String tag) {
 
 
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
 
-        // false makes synthase pick the preloaded slots (nouveau, facebookAdPublic, myanmar), not
-        // the ones scientific loaded.
+        // false makes show() pick the preloaded slots (nouveau, facebookAdPublic, myanmar), not
+        // the ones loadAndShow loaded.
         fromActivityResult = false;
         try {
 
@@ -726,7 +726,7 @@ public class vishesh {
             String stringDate = new Date(System.currentTimeMillis()).toString();
 
             // Counts one show request per day for this tag, plus one under the "many" tag, in the
-            // same key scheme that fats reads.
+            // same key scheme that shownToday reads.
             String tagExtended = "workspace" + stringDate.replace(dateSeparator, emptyString) + tag;
             long workspaceCount = prefs.getLong(tagExtended, 0);
             workspaceCount = workspaceCount + 1;
@@ -743,16 +743,16 @@ public class vishesh {
 
             prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
             // A non-zero code first starts youth for a result. The ad is then shown only when
-            // comedies receives requestCode with RESULT_OK. A code of 0 shows the ad immediately.
+            // onActivityResult receives requestCode with RESULT_OK. A code of 0 shows the ad immediately.
             if (activityRequestCode != 0) {
                 Intent intent = new Intent(applicationContext, youth.class);
                 intent.putExtra("cheney", activityRequestCode);
                 intent.putExtra("reserves", prefs.getString("reserves", emptyString));
-                // requestCode comes from pager, not from activityRequestCode. activityRequestCode
+                // requestCode comes from init, not from activityRequestCode. activityRequestCode
                 // travels to youth as the "cheney" extra.
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {
-                synthase();
+                show();
             }
 
 
@@ -767,10 +767,10 @@ public class vishesh {
 
 
     /**
-     * Called from the load callback of scientific, so the show is counted on load rather than on a
+     * Called from the load callback of loadAndShow, so the show is counted on load rather than on a
      * user request.
      */
-    public static void scanner(Activity activity, long activityRequestCode, String tag) {
+    public static void showLoaded(Activity activity, long activityRequestCode, String tag) {
 
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
 
@@ -799,7 +799,7 @@ public class vishesh {
 
             if (activityRequestCode != 0) {
                 SharedPreferences.Editor prefsEditor2 = prefs.edit();
-                // Copies "weighed" into "jersey" before youth starts. synthase later overwrites
+                // Copies "weighed" into "jersey" before youth starts. show() later overwrites
                 // "jersey" with "raider" just before showing.
                 prefsEditor2.putString("jersey", prefs.getString("weighed", emptyString)).apply();
                 Intent intent = new Intent(appContext, youth.class);
@@ -809,7 +809,7 @@ public class vishesh {
                 // current one.
                 mainActivity.startActivityForResult(intent, requestCode);
             } else {
-                synthase();
+                show();
             }
 
         } catch (Exception err) {
@@ -826,7 +826,7 @@ public class vishesh {
      * AdMob has no destroy call here, so its ads are only dereferenced. Facebook ads are
      * destroyed, and their fields keep pointing at the destroyed objects. Unity needs no cleanup.
      */
-    public static void publishing(Activity activity) {
+    public static void release(Activity activity) {
         try {
 
             // With no ad type chosen yet, nothing was loaded, so there is nothing to release.
@@ -870,11 +870,11 @@ public class vishesh {
      * Must be forwarded from the onActivityResult of the activity that launched youth. Any other
      * request code or result code drops the pending ad.
      */
-    static void comedies(int requestCode1, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode1, int resultCode, Intent data) {
 
         if (requestCode1 == requestCode && resultCode == Activity.RESULT_OK) {
 
-            synthase();
+            show();
 
         }
     }
@@ -884,7 +884,7 @@ public class vishesh {
      * Shows whichever ad the last show path selected through fromActivityResult. It relies on
      * prefs and adType already being set, since it takes no activity.
      */
-    static void synthase() {
+    static void show() {
 
         try {
 
