@@ -134,7 +134,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         laurel=getSharedPreferences("shirish", MODE_PRIVATE);
         drinking=laurel.edit();
 
-        threw();
+        loadSettings();
 
         mediation="";
         suprakash=laurel.getString("insulated",mediation);
@@ -173,7 +173,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         krishnendu = laurel.getString("attic", mediation);
         voyeur = laurel.getString("categories", mediation);
         // These parse calls throw NumberFormatException if the key is missing and the fallback is
-        // empty or not a number. threw() must therefore have stored suitable values.
+        // empty or not a number. loadSettings() must therefore have stored suitable values.
         handful=Long.parseLong(laurel.getString("pentagon",suprakash));
         diffs=Long.parseLong(laurel.getString("humidity",suprakash));
         macworld=Integer.parseInt(laurel.getString("pentagon",suprakash));
@@ -222,11 +222,11 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
         drinking.apply();
 
-        // onCreate calls pillar() only after the apply() above. The layout and its adapter then
+        // onCreate calls showGallery() only after the apply() above. The layout and its adapter then
         // read the updated preferences.
         laurel=getSharedPreferences("shirish", MODE_PRIVATE);
 
-        pillar();
+        showGallery();
 
 
         Gson gson = new Gson();
@@ -244,21 +244,21 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
             wetlands.parashar = alamgir;
 
         }
-        // With no local copy, or a stored "trambak" of 0, range() writes a default record built
+        // With no local copy, or a stored "trambak" of 0, storeDefaultRecord() writes a default record built
         // from preferences. alamgir then takes the value of handful.
         if (alamgir == 0)
         {
-            range();
+            storeDefaultRecord();
             alamgir = handful;
         }
 
         // The remote check runs only when a network is connected and Google Play services are
-        // available. In every other path moon() runs only if alamgir >= handful.
-        if(farid())
+        // available. In every other path applyRecord() runs only if alamgir >= handful.
+        if(isOnline())
         {
             try
             {
-                if(lawyers(this))
+                if(isPlayServicesAvailable(this))
                 {
 
                     titir = null;
@@ -276,29 +276,29 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                                 {
                                     shrine = true;
                                     titir = dataSnapshot.getValue(Long.class);
-                                    // A missing remote value makes katrina() write a default
+                                    // A missing remote value makes storeDefaultRecordRemotely() write a default
                                     // record to the database. The local comparison then goes on as
                                     // though the remote value were handful.
                                     if (titir == null)
                                     {
-                                        katrina();
+                                        storeDefaultRecordRemotely();
                                         titir=new Long((long)handful);
 
                                     }
                                     // Equal values use the local copy. The remote value 999 also
                                     // uses the local copy, but only when alamgir >= handful. Any
-                                    // other value reloads the full record in editor().
+                                    // other value reloads the full record in loadRemoteRecord().
                                     if (titir.longValue() == alamgir.longValue())
                                     {
-                                        moon();
+                                        applyRecord();
                                     }
                                     else if (titir == 999 && alamgir >= handful)
                                     {
-                                        moon();
+                                        applyRecord();
                                     }
                                     else
                                     {
-                                        editor();
+                                        loadRemoteRecord();
                                     }
 
                                 }
@@ -315,7 +315,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                                     // On a cancelled read the local copy is used only if its value
                                     // is at least handful. Otherwise nothing is shown.
                                     if (alamgir >= handful)
-                                        moon();
+                                        applyRecord();
 
                                 }
                             });
@@ -327,7 +327,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                     }
 
                     if (alamgir >= handful)
-                        moon();
+                        applyRecord();
 
                 }
 
@@ -340,14 +340,14 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 }
 
                 if (alamgir >= handful)
-                    moon();
+                    applyRecord();
 
             }
         }
         else
         {
             if (alamgir >= handful)
-                moon();
+                applyRecord();
 
         }
 
@@ -359,10 +359,10 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Builds the same default record as range(), but stores it remotely under the same path as the
+     * Builds the same default record as storeDefaultRecord(), but stores it remotely under the same path as the
      * read in onCreate. The capitals field must already be set.
      */
-    private void katrina()
+    private void storeDefaultRecordRemotely()
     {
         pussy=new daha();
         pussy.maui=Long.parseLong(laurel.getString("nous", mediation));
@@ -396,7 +396,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
      * Saves the default record locally as JSON under "manth", with "trambak" equal to handful.
      * Every Long.parseLong here throws if its preference is missing.
      */
-    private void range()
+    private void storeDefaultRecord()
     {
         pussy=new daha();
         pussy.maui=Long.parseLong(laurel.getString("nous", mediation));
@@ -427,10 +427,10 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
     }
 
-    private void editor()
+    private void loadRemoteRecord()
     {
         // Reads the whole record at the path. When it exists, the record replaces the local copy
-        // before moon() runs. A null snapshot leaves the local copy as it is and skips moon().
+        // before applyRecord() runs. A null snapshot leaves the local copy as it is and skips applyRecord().
         capitals.getReference(harinarayan + ((laurel.getString("likewise", mediation)))).addListenerForSingleValueEvent(
                 new ValueEventListener()
                 {
@@ -450,7 +450,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                             drinking.apply();
 
                             laurel=getSharedPreferences("shirish", MODE_PRIVATE);
-                            moon();
+                            applyRecord();
 
                         }
 
@@ -466,10 +466,10 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * moon() assumes "manth" holds valid JSON. An empty string makes bahurai null, and the field
+     * applyRecord() assumes "manth" holds valid JSON. An empty string makes bahurai null, and the field
      * reads below then throw.
      */
-    private void moon()
+    private void applyRecord()
     {
         String json = laurel.getString("manth", mediation);
         Gson gson = new Gson();
@@ -546,22 +546,22 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     }
     /**
      * Sets the wallpaper from the full-size raw resource at the selected position. On success it
-     * reports RESULT_OK and updates the counters in lawrence().
+     * reports RESULT_OK and updates the counters in onWallpaperSet().
      */
-    private void dawson(int selectedImage){
+    private void setAsWallpaper(int selectedImage){
         try (InputStream in = getResources().openRawResource(beavers.get (selectedImage))) {
             setWallpaper(in);
             setResult(RESULT_OK);
-            lawrence();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("provided", e.getMessage());
         }
     }
     /**
-     * Checks for an interstitial the same way as the second block of moon(). It also needs both
+     * Checks for an interstitial the same way as the second block of applyRecord(). It also needs both
      * isDue() and isPreloaded() before showPreloaded() is called.
      */
-    private void berlin()
+    private void showPreloadedAd()
     {
 
         String json = laurel.getString("manth", mediation);
@@ -614,7 +614,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         beanie(res, pkg_name, R.array.appointed, R.array.publicity);
     }
 
-    public void lawrence()
+    public void onWallpaperSet()
     {
         drinking=laurel.edit();
         drinking.putString("proposes",laurel.getString("aligned",mediation));
@@ -629,7 +629,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
 
 
-    public void rukma() {
+    public void onSaved() {
         drinking=laurel.edit();
         drinking.putString("proposes",laurel.getString("spoken",mediation)+laurel.getString("fixture",mediation)+undertaken+fashions+hardik+resting);
         drinking.putLong("delegated", (1 + laurel.getLong("delegated",0)));
@@ -646,7 +646,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         switch (v.getId())
         {
             case R.id.ivtools:
-            dawson(correspond.getSelectedItemPosition());
+            setAsWallpaper(correspond.getSelectedItemPosition());
             break;
 
             case R.id.popular:
@@ -656,8 +656,8 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 {
                     if (cons())
                     {
-                        if (memorandum(correspond.getSelectedItemPosition()))
-                            rukma();
+                        if (save(correspond.getSelectedItemPosition()))
+                            onSaved();
                     }
                     else
                     {
@@ -667,8 +667,8 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 }
                 else
                     {
-                    if (memorandum(correspond.getSelectedItemPosition()))
-                        rukma();
+                    if (save(correspond.getSelectedItemPosition()))
+                        onSaved();
                 }
                 break;
             case R.id.tiffany:
@@ -676,7 +676,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 {
                     if (cons())
                     {
-                        statutory(correspond.getSelectedItemPosition());
+                        share(correspond.getSelectedItemPosition());
                     }
                     else
                     {
@@ -686,14 +686,14 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 }
                 else
                 {
-                        statutory(correspond.getSelectedItemPosition());
+                        share(correspond.getSelectedItemPosition());
                     }
 
                 break;
         }
     }
 
-    private void statutory(int position)
+    private void share(int position)
     {
         // The write target is mydir joined with the path strings, while the shared Uri uses
         // shareDir with clifton + hardik + eternal. The two match only if oviyan acts as the
@@ -801,7 +801,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
             if (dryness)
             {
 
-                // bahurai is first set by moon() or the adapter. If neither has run, this
+                // bahurai is first set by applyRecord() or the adapter. If neither has run, this
                 // dereference throws.
                 if (bahurai.informs22 == null)
                 {
@@ -896,7 +896,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 {
                     if (namasyu - 5 > bahurai.hemant)
                     {
-                        berlin();
+                        showPreloadedAd();
                         namasyu = 0;
 
                         header++;
@@ -907,7 +907,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 {
                     if (namasyu > bahurai.deprived)
                     {
-                        berlin();
+                        showPreloadedAd();
                         namasyu = 0;
                         header++;
                     }
@@ -1028,14 +1028,14 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         return result;
     }
 
-    public boolean lawyers(Context context)
+    public boolean isPlayServicesAvailable(Context context)
     {
 
         GoogleApiAvailability api = GoogleApiAvailability.getInstance();
         return api.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
-    private boolean memorandum(int position)
+    private boolean save(int position)
     {
         int id = beavers.get(position);
         InputStream raw = getResources().openRawResource(id);
@@ -1091,11 +1091,11 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 out.close();
             }
         }
-        vanguard(file);
+        addToMediaStore(file);
 
     }
 
-    private void vanguard(File file)
+    private void addToMediaStore(File file)
     {
         ContentValues values = new ContentValues();
 
@@ -1109,7 +1109,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    private boolean farid()
+    private boolean isOnline()
     {
         ConnectivityManager cm =
                 (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -1122,10 +1122,10 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     // Reads the encoded raw settings file, decodes it and stores each key/value pair in the preferences.
-    private String threw()
+    private String loadSettings()
     {
 
-        // threw() must run before any preference is read in onCreate, because every value loaded
+        // loadSettings() must run before any preference is read in onCreate, because every value loaded
         // there comes from the entries it writes. It always returns an empty string.
         BufferedReader reader = null;
         String sp="";
@@ -1199,7 +1199,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
     }
 
-    private void pillar()
+    private void showGallery()
     {
         namasyu = 0;
         // The layout is set before manson() and again after it. Views are only looked up after the
@@ -1290,13 +1290,13 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
             if (hope==1)
             {
-                if (memorandum(correspond.getSelectedItemPosition()))
-                    rukma();
+                if (save(correspond.getSelectedItemPosition()))
+                    onSaved();
 
             }
             if (hope == 2)
             {
-                statutory(correspond.getSelectedItemPosition());
+                share(correspond.getSelectedItemPosition());
             }
         }
 
