@@ -1,31 +1,32 @@
 package com.MineZo.Californiapicture;
 
 /**
- * One ad rule, comma-separated: network, ad unit, then call, arbor, sparse, megh, dead and slam.
+ * One ad rule, comma-separated: network, ad unit, the most shows and clicks a day, then the
+ * start count, frequency and maximum count that vishesh.isDue checks, and the delay of youth.
  * Missing fields are "" and 0, so an empty rule shows no ad.
  */
 public class mont
 {
-    public String anglican;
-    public String sunderland;
-    public long call;
-    public long arbor;
-    public long sparse;
-    public long megh;
-    public long dead;
-    public long slam;
+    public String network;
+    public String adUnit;
+    public long maxShownPerDay;
+    public long maxClickedPerDay;
+    public long startCount;
+    public long frequency;
+    public long maxCount;
+    public long youthDelay;
 
     public mont(String rule)
     {
         String[] parts = (rule + ",,,,,,,").split(",", -1);
-        anglican = parts[0].trim();
-        sunderland = parts[1].trim();
-        call = number(parts[2]);
-        arbor = number(parts[3]);
-        sparse = number(parts[4]);
-        megh = number(parts[5]);
-        dead = number(parts[6]);
-        slam = number(parts[7]);
+        network = parts[0].trim();
+        adUnit = parts[1].trim();
+        maxShownPerDay = number(parts[2]);
+        maxClickedPerDay = number(parts[3]);
+        startCount = number(parts[4]);
+        frequency = number(parts[5]);
+        maxCount = number(parts[6]);
+        youthDelay = number(parts[7]);
     }
 
     private static long number(String field)

@@ -75,8 +75,8 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     String barber;
     String proves;
     String north;
-    String olds;
-    String mystical;
+    String loadTag;
+    String preloadTag;
     String nostalgia;
     String undertaken;
     String dukes;
@@ -86,11 +86,11 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     String resting;
     String lust;
     String oviyan;
-    String peeing;
+    String mimeColumn;
     electro ecological;
     electro wetlands;
     electro bonding;
-    daha pussy;
+    daha defaultRecord;
     String botswana;
     String harinarayan;
     String stare;
@@ -106,7 +106,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     String paramananda;
     String gwen;
     String krishnendu;
-    String voyeur;
+    String chooserTitle;
     String mediation;
     String presumably;
     daha mLocalConfig;
@@ -143,8 +143,8 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         barber = laurel.getString("marilyn", mediation);
         proves = laurel.getString("shivesh", mediation);
         north = laurel.getString("abhicandra", mediation);
-        olds = laurel.getString("poultry", mediation);
-        mystical = laurel.getString("polite", mediation);
+        loadTag = laurel.getString("poultry", mediation);
+        preloadTag = laurel.getString("polite", mediation);
         nostalgia = laurel.getString("powell", mediation);
         stare = laurel.getString("theresa", mediation);
         gwen = laurel.getString("dandak", mediation);
@@ -167,11 +167,11 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         resting = laurel.getString("colored", mediation);
         lust = laurel.getString("garlic", mediation);
         neptune = laurel.getString("abhrakasin", mediation);
-        peeing = laurel.getString("fluids", mediation);
+        mimeColumn = laurel.getString("fluids", mediation);
         impotence = laurel.getString("evaluated", mediation);
         paramananda = laurel.getString("pradeep", mediation);
         krishnendu = laurel.getString("attic", mediation);
-        voyeur = laurel.getString("categories", mediation);
+        chooserTitle = laurel.getString("categories", mediation);
         // These parse calls throw NumberFormatException if the key is missing and the fallback is
         // empty or not a number. loadSettings() must therefore have stored suitable values.
         handful=Long.parseLong(laurel.getString("pentagon",suprakash));
@@ -209,8 +209,8 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         // the later write wins.
         drinking.putLong("teal" + barber, (new Random().nextInt(macworld) + 1));
         drinking.putLong("teal" + proves, (new Random().nextInt(macworld) + 1));
-        drinking.putLong("teal" + olds, (new Random().nextInt(macworld) + 1));
-        drinking.putLong("teal" + mystical, (new Random().nextInt(macworld) + 1));
+        drinking.putLong("teal" + loadTag, (new Random().nextInt(macworld) + 1));
+        drinking.putLong("teal" + preloadTag, (new Random().nextInt(macworld) + 1));
         drinking.putLong("teal" + stare, (new Random().nextInt(macworld) + 1));
         drinking.putLong("teal" + gwen, (new Random().nextInt(macworld) + 1));
         drinking.putLong("teal" + rigid, (new Random().nextInt(macworld) + 1));
@@ -364,28 +364,28 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void storeDefaultRecordRemotely()
     {
-        pussy=new daha();
-        pussy.maui=Long.parseLong(laurel.getString("nous", mediation));
-        pussy.framed = 0L;
-        pussy.hemant=Long.parseLong(laurel.getString("stretch", mediation));
-        pussy.deprived=Long.parseLong(laurel.getString("sponsoring", mediation));
-        pussy.recruiting=Long.parseLong(laurel.getString("catholics", mediation));
-        pussy.address = laurel.getString("curricula", mediation);
-        pussy.suspension = laurel.getString("drum", mediation);
-        pussy.mohal = laurel.getString("african", mediation);
-        pussy.cultures = language;
-        pussy.informs11 = mediation;
-        pussy.informs12 = mediation;
-        pussy.informs21 = mediation;
-        pussy.informs22 = mediation;
-        pussy.informs31 = mediation;
-        pussy.informs32 = mediation;
-        pussy.informs41 = mediation;
-        pussy.informs42 = mediation;
+        defaultRecord=new daha();
+        defaultRecord.maui=Long.parseLong(laurel.getString("nous", mediation));
+        defaultRecord.framed = 0L;
+        defaultRecord.hemant=Long.parseLong(laurel.getString("stretch", mediation));
+        defaultRecord.deprived=Long.parseLong(laurel.getString("sponsoring", mediation));
+        defaultRecord.recruiting=Long.parseLong(laurel.getString("catholics", mediation));
+        defaultRecord.address = laurel.getString("curricula", mediation);
+        defaultRecord.suspension = laurel.getString("drum", mediation);
+        defaultRecord.mohal = laurel.getString("african", mediation);
+        defaultRecord.cultures = language;
+        defaultRecord.informs11 = mediation;
+        defaultRecord.informs12 = mediation;
+        defaultRecord.informs21 = mediation;
+        defaultRecord.informs22 = mediation;
+        defaultRecord.informs31 = mediation;
+        defaultRecord.informs32 = mediation;
+        defaultRecord.informs41 = mediation;
+        defaultRecord.informs42 = mediation;
 
         electro drop=new electro();
         drop.parashar=handful;
-        drop.partly=pussy;
+        drop.partly=defaultRecord;
 
         DatabaseReference ref=capitals.getReference(harinarayan + ((laurel.getString("likewise",mediation))));
         ref.setValue(drop);
@@ -398,28 +398,28 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void storeDefaultRecord()
     {
-        pussy=new daha();
-        pussy.maui=Long.parseLong(laurel.getString("nous", mediation));
-        pussy.framed = 0L;
-        pussy.hemant=Long.parseLong(laurel.getString("stretch", mediation));
-        pussy.deprived=Long.parseLong(laurel.getString("sponsoring", mediation));
-        pussy.recruiting=Long.parseLong(laurel.getString("catholics", mediation));
-        pussy.address = laurel.getString("curricula", mediation);
-        pussy.suspension = laurel.getString("drum", mediation);
-        pussy.mohal = laurel.getString("african", mediation);
-        pussy.cultures = language;
-        pussy.informs11 = mediation;
-        pussy.informs12 = mediation;
-        pussy.informs21 = mediation;
-        pussy.informs22 = mediation;
-        pussy.informs31 = mediation;
-        pussy.informs32 = mediation;
-        pussy.informs41 = mediation;
-        pussy.informs42 = mediation;
+        defaultRecord=new daha();
+        defaultRecord.maui=Long.parseLong(laurel.getString("nous", mediation));
+        defaultRecord.framed = 0L;
+        defaultRecord.hemant=Long.parseLong(laurel.getString("stretch", mediation));
+        defaultRecord.deprived=Long.parseLong(laurel.getString("sponsoring", mediation));
+        defaultRecord.recruiting=Long.parseLong(laurel.getString("catholics", mediation));
+        defaultRecord.address = laurel.getString("curricula", mediation);
+        defaultRecord.suspension = laurel.getString("drum", mediation);
+        defaultRecord.mohal = laurel.getString("african", mediation);
+        defaultRecord.cultures = language;
+        defaultRecord.informs11 = mediation;
+        defaultRecord.informs12 = mediation;
+        defaultRecord.informs21 = mediation;
+        defaultRecord.informs22 = mediation;
+        defaultRecord.informs31 = mediation;
+        defaultRecord.informs32 = mediation;
+        defaultRecord.informs41 = mediation;
+        defaultRecord.informs42 = mediation;
 
         Gson gson = new Gson();
 
-        String json = gson.toJson(pussy);
+        String json = gson.toJson(defaultRecord);
         drinking.putLong("trambak", handful);
         drinking.putString("manth",json);
         drinking.apply();
@@ -505,15 +505,15 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
             {
                 bahurai.informs21 = "";
             }
-            mont aus = new mont(bahurai.informs21);
+            mont loadRule = new mont(bahurai.informs21);
 
             // An ad is shown only when both vishesh counters are below the limits parsed from the
             // record, "amiga" is below 1, "plush" is true and isDue() allows it. The conditions
             // are checked in that order and stop at the first false one.
-            if (vishesh.shownToday(this, olds) < aus.call && vishesh.clickedToday(this, olds) < aus.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false) && vishesh.isDue(this, olds, aus.sparse, aus.megh, aus.dead))
+            if (vishesh.shownToday(this, loadTag) < loadRule.maxShownPerDay && vishesh.clickedToday(this, loadTag) < loadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false) && vishesh.isDue(this, loadTag, loadRule.startCount, loadRule.frequency, loadRule.maxCount))
             {
-                vishesh.setAdType(aus.anglican);
-                vishesh.loadAndShow(aus.sunderland, this, aus.slam, olds);
+                vishesh.setAdType(loadRule.network);
+                vishesh.loadAndShow(loadRule.adUnit, this, loadRule.youthDelay, loadTag);
             }
 
 
@@ -522,12 +522,12 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 bahurai.informs22 = "";
             }
 
-            mont des = new mont(bahurai.informs22);
+            mont preloadRule = new mont(bahurai.informs22);
 
-            if (vishesh.shownToday(this, mystical) < des.call && vishesh.clickedToday(this, mystical) < des.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+            if (vishesh.shownToday(this, preloadTag) < preloadRule.maxShownPerDay && vishesh.clickedToday(this, preloadTag) < preloadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
             {
-                vishesh.setAdType(des.anglican);
-                vishesh.preload(des.sunderland, this, mystical);
+                vishesh.setAdType(preloadRule.network);
+                vishesh.preload(preloadRule.adUnit, this, preloadTag);
 
             }
         }
@@ -570,14 +570,14 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         bahurai = gson.fromJson(json, daha.class);
 
         if (bahurai.informs22 == null) bahurai.informs22 = "";
-        mont top = new mont(bahurai.informs22);
+        mont rule = new mont(bahurai.informs22);
 
-        if (vishesh.shownToday(this, mystical) < top.call && vishesh.clickedToday(this, mystical) < top.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+        if (vishesh.shownToday(this, preloadTag) < rule.maxShownPerDay && vishesh.clickedToday(this, preloadTag) < rule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
         {
 
-            if (vishesh.isDue(this, mystical, top.sparse, top.megh, top.dead) && vishesh.isPreloaded(this))
+            if (vishesh.isDue(this, preloadTag, rule.startCount, rule.frequency, rule.maxCount) && vishesh.isPreloaded(this))
             {
-                vishesh.showPreloaded(this, top.slam, mystical);
+                vishesh.showPreloaded(this, rule.youthDelay, preloadTag);
             }
         }
     }
@@ -729,7 +729,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
             shareIntent.setDataAndType(temp, getContentResolver().getType(temp));
             shareIntent.putExtra(Intent.EXTRA_STREAM, temp);
             // Build the share chooser
-            startActivity(Intent.createChooser(shareIntent, voyeur));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -808,25 +808,25 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                     bahurai.informs22 = "";
                 }
 
-                mont des = new mont(bahurai.informs22);
-                if (vishesh.shownToday(this, mystical) < des.call && vishesh.clickedToday(this, mystical) < des.arbor && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+                mont preloadRule = new mont(bahurai.informs22);
+                if (vishesh.shownToday(this, preloadTag) < preloadRule.maxShownPerDay && vishesh.clickedToday(this, preloadTag) < preloadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
                 {
 
                     if (vishesh.isPreloaded(this))
                     {
                         // When vishesh.isPreloaded() is true, the ad is reloaded only if the loaded
-                        // ad's name differs from mystical.
-                        if (!vishesh.preloadTag.equals(mystical))
+                        // ad's name differs from preloadTag.
+                        if (!vishesh.preloadTag.equals(preloadTag))
                         {
                             vishesh.release(this);
-                            vishesh.setAdType(des.anglican);
-                            vishesh.preload(des.sunderland, this, mystical);
+                            vishesh.setAdType(preloadRule.network);
+                            vishesh.preload(preloadRule.adUnit, this, preloadTag);
                         }
                     }
                     else
                     {
-                        vishesh.setAdType(des.anglican);
-                        vishesh.preload(des.sunderland, this, mystical);
+                        vishesh.setAdType(preloadRule.network);
+                        vishesh.preload(preloadRule.adUnit, this, preloadTag);
                     }
 
 
@@ -1101,7 +1101,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
         values.put(undertaken+lust, file.getAbsolutePath());
 
-        values.put(peeing, clifton+"/*");
+        values.put(mimeColumn, clifton+"/*");
 
         values.put(neptune, System.currentTimeMillis());
 
