@@ -26,7 +26,7 @@ public class aandaleeb extends Activity implements View.OnClickListener
         record = new Gson().fromJson(getSharedPreferences("shirish", MODE_PRIVATE).getString("manth", ""), daha.class);
 
         ((TextView) findViewById(R.id.message)).setText(record.suspension);
-        Button open = (Button) findViewById(R.id.open);
+        Button open = findViewById(R.id.open);
         open.setText(record.mohal);
         open.setOnClickListener(this);
     }

@@ -232,7 +232,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         Gson gson = new Gson();
         String json = laurel.getString("manth", mediation);
         wetlands = new electro();
-        alamgir = (long) 0;
+        alamgir = 0L;
 
         // A stored JSON copy under "manth" counts as present only when it differs from the
         // default. When it is present, its stored long "trambak" becomes alamgir.
@@ -282,7 +282,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                                     if (titir == null)
                                     {
                                         storeDefaultRecordRemotely();
-                                        titir=new Long((long)handful);
+                                        titir = handful;
 
                                     }
                                     // Equal values use the local copy. The remote value 999 also
@@ -1210,14 +1210,14 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
 
         setContentView(R.layout.reinforce);
 
-        correspond = (Gallery) findViewById(R.id.venture);
+        correspond = findViewById(R.id.venture);
         correspond.setAdapter(new ImageAdapter(this));
         correspond.setOnItemSelectedListener(this);
         // With fling callbacks off, selection events and decodes happen only when the gallery
         // settles, not for every item passed.
         correspond.setCallbackDuringFling(false);
 
-        fulfill=(ImageView)findViewById(R.id.cumming);
+        fulfill=findViewById(R.id.cumming);
 
         findViewById(R.id.ivtools).setOnClickListener(this);
 

@@ -50,7 +50,6 @@ public class vishesh {
     public static String loadTag;
     public static String lonely;
     public static String lifetime;
-    private static String pendingKey;
     private static String dateSeparator;
 
 
@@ -100,7 +99,7 @@ public class vishesh {
         // new day.
         String stringDate = "workspace" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + tag;
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
-        count = Long.valueOf(prefs.getLong(stringDate, 0));
+        count = prefs.getLong(stringDate, 0);
         return count;
     }
 
@@ -110,7 +109,7 @@ public class vishesh {
         // these keys on a click, on leaving the app, or on a Unity finish.
         String stringDate = "linn" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + tag;
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
-        count = Long.valueOf(prefs.getLong(stringDate, 0));
+        count = prefs.getLong(stringDate, 0);
         return count;
     }
 
@@ -123,7 +122,7 @@ public class vishesh {
         String chakradhar = "chakradhar" + tag;
         // The counter is stored before the decision is made, so every call counts, including calls
         // that return false. Nothing ever resets it.
-        Long chakCount = Long.valueOf(prefs.getLong(chakradhar, 0)) + 1 ;
+        Long chakCount = prefs.getLong(chakradhar, 0) + 1;
         prefsEditor.putLong(chakradhar, chakCount);
         prefsEditor.apply();
 
@@ -132,7 +131,7 @@ public class vishesh {
         String stringDate = "teal" + tag;
         // This "teal" key carries no date part, unlike the "linn" and "workspace" keys. The cap
         // against maxCount therefore applies across days, not per day.
-        Long linnCount = Long.valueOf(prefs.getLong(stringDate, 0));
+        Long linnCount = prefs.getLong(stringDate, 0);
 
 
         Long diff = chakCount - startCount - 1 ;
@@ -158,7 +157,6 @@ public class vishesh {
             // The callbacks read the static loadTag when they fire, not the aTag value of this
             // call. A later call with another tag changes which key they increment.
             loadTag = aTag;
-            pendingKey = pendingKey;
             lifetime = aTag;
 
             // loadCount only has to be non-zero for isPreloaded to check readiness. Its exact value is
@@ -408,7 +406,6 @@ public class vishesh {
             mainActivity = activity;
             appContext = activity;
 
-            pendingKey = pendingKey;
 
             // The callbacks read the static preloadTag when they fire, so the latest preload tag
             // wins.
