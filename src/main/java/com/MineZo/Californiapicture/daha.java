@@ -2,7 +2,7 @@ package com.MineZo.Californiapicture;
 
 /**
  * The config record: kept locally as JSON under "manth" and remotely inside an electro.
- * informs21 and informs22 hold the mont rules of the ad shown on load and of the preloaded ad.
+ * informs21 and informs22 hold the AdRules of the ad shown on load and of the preloaded ad.
  */
 public class daha
 {

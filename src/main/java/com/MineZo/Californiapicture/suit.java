@@ -189,7 +189,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         }
 
         namasyu = 0;
-        vishesh.init(this);
+        Interstitials.init(this);
 
 
         // nextInt(macworld) needs macworld > 0, or it throws IllegalArgumentException. The result
@@ -499,21 +499,21 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         }
         else
         {
-            // informs21 and informs22 are replaced by "" when null, because mont's parser is then
+            // informs21 and informs22 are replaced by "" when null, because AdRule's parser is then
             // given a non-null string.
             if (bahurai.informs21 == null)
             {
                 bahurai.informs21 = "";
             }
-            mont loadRule = new mont(bahurai.informs21);
+            AdRule loadRule = new AdRule(bahurai.informs21);
 
-            // An ad is shown only when both vishesh counters are below the limits parsed from the
+            // An ad is shown only when both Interstitials counters are below the limits parsed from the
             // record, "amiga" is below 1, "plush" is true and isDue() allows it. The conditions
             // are checked in that order and stop at the first false one.
-            if (vishesh.shownToday(this, loadTag) < loadRule.maxShownPerDay && vishesh.clickedToday(this, loadTag) < loadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false) && vishesh.isDue(this, loadTag, loadRule.startCount, loadRule.frequency, loadRule.maxCount))
+            if (Interstitials.shownToday(this, loadTag) < loadRule.maxShownPerDay && Interstitials.clickedToday(this, loadTag) < loadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false) && Interstitials.isDue(this, loadTag, loadRule.startCount, loadRule.frequency, loadRule.maxCount))
             {
-                vishesh.setAdType(loadRule.network);
-                vishesh.loadAndShow(loadRule.adUnit, this, loadRule.youthDelay, loadTag);
+                Interstitials.setAdType(loadRule.network);
+                Interstitials.loadAndShow(loadRule.adUnit, this, loadRule.youthDelay, loadTag);
             }
 
 
@@ -522,12 +522,12 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                 bahurai.informs22 = "";
             }
 
-            mont preloadRule = new mont(bahurai.informs22);
+            AdRule preloadRule = new AdRule(bahurai.informs22);
 
-            if (vishesh.shownToday(this, preloadTag) < preloadRule.maxShownPerDay && vishesh.clickedToday(this, preloadTag) < preloadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+            if (Interstitials.shownToday(this, preloadTag) < preloadRule.maxShownPerDay && Interstitials.clickedToday(this, preloadTag) < preloadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
             {
-                vishesh.setAdType(preloadRule.network);
-                vishesh.preload(preloadRule.adUnit, this, preloadTag);
+                Interstitials.setAdType(preloadRule.network);
+                Interstitials.preload(preloadRule.adUnit, this, preloadTag);
 
             }
         }
@@ -570,14 +570,14 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
         bahurai = gson.fromJson(json, daha.class);
 
         if (bahurai.informs22 == null) bahurai.informs22 = "";
-        mont rule = new mont(bahurai.informs22);
+        AdRule rule = new AdRule(bahurai.informs22);
 
-        if (vishesh.shownToday(this, preloadTag) < rule.maxShownPerDay && vishesh.clickedToday(this, preloadTag) < rule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+        if (Interstitials.shownToday(this, preloadTag) < rule.maxShownPerDay && Interstitials.clickedToday(this, preloadTag) < rule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
         {
 
-            if (vishesh.isDue(this, preloadTag, rule.startCount, rule.frequency, rule.maxCount) && vishesh.isPreloaded(this))
+            if (Interstitials.isDue(this, preloadTag, rule.startCount, rule.frequency, rule.maxCount) && Interstitials.isPreloaded(this))
             {
-                vishesh.showPreloaded(this, rule.youthDelay, preloadTag);
+                Interstitials.showPreloaded(this, rule.youthDelay, preloadTag);
             }
         }
     }
@@ -736,9 +736,9 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     @Override
     protected void onDestroy()
     {
-        // vishesh is released before super.onDestroy(). Any running decode task is then cancelled
+        // Interstitials is released before super.onDestroy(). Any running decode task is then cancelled
         // so it does not post to this finished activity.
-        vishesh.release(this);
+        Interstitials.release(this);
         super.onDestroy();
 
         if (containing != null && containing.getStatus() != AsyncTask.Status.FINISHED)
@@ -808,25 +808,25 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
                     bahurai.informs22 = "";
                 }
 
-                mont preloadRule = new mont(bahurai.informs22);
-                if (vishesh.shownToday(this, preloadTag) < preloadRule.maxShownPerDay && vishesh.clickedToday(this, preloadTag) < preloadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
+                AdRule preloadRule = new AdRule(bahurai.informs22);
+                if (Interstitials.shownToday(this, preloadTag) < preloadRule.maxShownPerDay && Interstitials.clickedToday(this, preloadTag) < preloadRule.maxClickedPerDay && laurel.getLong("amiga", 0) < 1 && laurel.getBoolean("plush", false))
                 {
 
-                    if (vishesh.isPreloaded(this))
+                    if (Interstitials.isPreloaded(this))
                     {
-                        // When vishesh.isPreloaded() is true, the ad is reloaded only if the loaded
+                        // When Interstitials.isPreloaded() is true, the ad is reloaded only if the loaded
                         // ad's name differs from preloadTag.
-                        if (!vishesh.preloadTag.equals(preloadTag))
+                        if (!Interstitials.preloadTag.equals(preloadTag))
                         {
-                            vishesh.release(this);
-                            vishesh.setAdType(preloadRule.network);
-                            vishesh.preload(preloadRule.adUnit, this, preloadTag);
+                            Interstitials.release(this);
+                            Interstitials.setAdType(preloadRule.network);
+                            Interstitials.preload(preloadRule.adUnit, this, preloadTag);
                         }
                     }
                     else
                     {
-                        vishesh.setAdType(preloadRule.network);
-                        vishesh.preload(preloadRule.adUnit, this, preloadTag);
+                        Interstitials.setAdType(preloadRule.network);
+                        Interstitials.preload(preloadRule.adUnit, this, preloadTag);
                     }
 
 
@@ -1277,7 +1277,7 @@ public class suit extends Activity implements AdapterView.OnItemSelectedListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        vishesh.onActivityResult(requestCode,resultCode,data);
+        Interstitials.onActivityResult(requestCode,resultCode,data);
 
     }
     @Override

@@ -30,8 +30,8 @@ public class AdTest
         suit activity = Host.launchWith(r -> r.informs21 = Host.rule("tobago,admob-unit,5,5,0,1,1000,0")).get();
 
         assertEquals("admob-unit", Host.shownAd());
-        assertEquals(1, vishesh.shownToday(activity, Host.setting("poultry")));
-        assertEquals(1, vishesh.shownToday(activity, Host.setting("many")));
+        assertEquals(1, Interstitials.shownToday(activity, Host.setting("poultry")));
+        assertEquals(1, Interstitials.shownToday(activity, Host.setting("many")));
     }
 
     @Test
@@ -48,7 +48,7 @@ public class AdTest
         suit activity = Host.launchWith(r -> r.informs21 = Host.rule("mudita,game#placement,5,5,0,1,1000,0")).get();
 
         assertEquals("placement", Host.shownAd());
-        assertTrue(vishesh.clickedToday(activity, Host.setting("poultry")) > 0);
+        assertTrue(Interstitials.clickedToday(activity, Host.setting("poultry")) > 0);
     }
 
     @Test
@@ -89,10 +89,10 @@ public class AdTest
             r.informs22 = Host.rule("tobago,preload-unit,5,5,0,1,1000,0");
         });
         suit activity = controller.get();
-        assertTrue(vishesh.isPreloaded(activity));
+        assertTrue(Interstitials.isPreloaded(activity));
         Activity other = Robolectric.buildActivity(composite.class).setup().get();
-        assertFalse(vishesh.isPreloaded(other));
-        vishesh.showPreloaded(other, 0, Host.setting("polite"));
+        assertFalse(Interstitials.isPreloaded(other));
+        Interstitials.showPreloaded(other, 0, Host.setting("polite"));
         assertNull(Host.shownAd());
 
         Gallery gallery = activity.findViewById(R.id.venture);
@@ -101,14 +101,14 @@ public class AdTest
             gallery.getAdapter().getView(0, null, gallery);
         }
         assertEquals("preload-unit", Host.shownAd());
-        assertEquals(1, vishesh.shownToday(activity, Host.setting("polite")));
-        assertFalse(vishesh.isPreloaded(activity));
+        assertEquals(1, Interstitials.shownToday(activity, Host.setting("polite")));
+        assertFalse(Interstitials.isPreloaded(activity));
 
         controller.pause().resume();
         Host.idle();
-        assertTrue(vishesh.isPreloaded(activity));
+        assertTrue(Interstitials.isPreloaded(activity));
         controller.pause().stop().destroy();
-        assertFalse(vishesh.isPreloaded(activity));
+        assertFalse(Interstitials.isPreloaded(activity));
     }
 
     @Test
@@ -119,8 +119,8 @@ public class AdTest
         String yesterday = new java.sql.Date(System.currentTimeMillis() - 86_400_000L).toString().replace("-", "");
         Host.prefs().edit().putLong("workspace" + yesterday + "t", 7).putLong("linn" + yesterday + "t", 7).putLong("workspace" + today + "t", 2).commit();
 
-        assertEquals(2, vishesh.shownToday(activity, "t"));
-        assertEquals(0, vishesh.clickedToday(activity, "t"));
+        assertEquals(2, Interstitials.shownToday(activity, "t"));
+        assertEquals(0, Interstitials.clickedToday(activity, "t"));
     }
 
     @Test
@@ -130,12 +130,12 @@ public class AdTest
         StringBuilder allowed = new StringBuilder();
         for (int i = 0; i < 9; i++)
         {
-            allowed.append(vishesh.isDue(activity, "t", 2L, 3L, 5L) ? 'x' : '.');
+            allowed.append(Interstitials.isDue(activity, "t", 2L, 3L, 5L) ? 'x' : '.');
         }
         assertEquals("..x..x..x", allowed.toString());
 
         Host.prefs().edit().putLong("tealt", 5).commit();
-        assertFalse(vishesh.isDue(activity, "t", 0L, 1L, 5L));
+        assertFalse(Interstitials.isDue(activity, "t", 0L, 1L, 5L));
     }
 
     @Test

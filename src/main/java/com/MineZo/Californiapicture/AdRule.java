@@ -2,10 +2,10 @@ package com.MineZo.Californiapicture;
 
 /**
  * One ad rule, comma-separated: network, ad unit, the most shows and clicks a day, then the
- * start count, frequency and maximum count that vishesh.isDue checks, and the delay of youth.
+ * start count, frequency and maximum count that Interstitials.isDue checks, and the delay of youth.
  * Missing fields are "" and 0, so an empty rule shows no ad.
  */
-public class mont
+public class AdRule
 {
     public String network;
     public String adUnit;
@@ -16,7 +16,7 @@ public class mont
     public long maxCount;
     public long youthDelay;
 
-    public mont(String rule)
+    public AdRule(String rule)
     {
         String[] parts = (rule + ",,,,,,,").split(",", -1);
         network = parts[0].trim();

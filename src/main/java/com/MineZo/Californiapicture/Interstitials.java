@@ -17,7 +17,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.sql.Date;
 
-public class vishesh {
+public class Interstitials {
 
     public static InterstitialAd nouveau;
     private static com.facebook.ads.InterstitialAd facebookAdPublic;
