@@ -146,7 +146,7 @@ public class Interstitials {
      * Loads an ad and shows it as soon as it is ready, instead of waiting for showPreloaded. AdMob goes
      * through showLoaded, Facebook calls show on load, and Unity shows on ready.
      */
-    public static void loadAndShow(final String adUnit, final Activity activity, final Long activityRequestCode, String aTag) {
+    public static void loadAndShow(final String adUnit, final Activity activity, final Long youthDelay, String aTag) {
 
 
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
@@ -176,7 +176,7 @@ public class Interstitials {
                         if (adMobAd != null) {
                             // showLoaded sets fromActivityResult to true, so show() later shows
                             // adMobAd and not nouveau.
-                            showLoaded(mainActivity, activityRequestCode, aTag);
+                            showLoaded(mainActivity, youthDelay, aTag);
                         }
                     }
 
@@ -695,7 +695,7 @@ public class Interstitials {
      * Shows the ad loaded by preload. It must follow a load from the same activity class; if
      * mainActivity is still null, the comparison throws and the catch swallows it.
      */
-    public static void showPreloaded(Activity activity, long activityRequestCode, String tag) {
+    public static void showPreloaded(Activity activity, long youthDelay, String tag) {
 
 
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
@@ -739,13 +739,13 @@ public class Interstitials {
 
 
             prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
-            // A non-zero code first starts youth for a result. The ad is then shown only when
-            // onActivityResult receives requestCode with RESULT_OK. A code of 0 shows the ad immediately.
-            if (activityRequestCode != 0) {
+            // A non-zero youthDelay first starts youth for a result. The ad is then shown only when
+            // onActivityResult receives requestCode with RESULT_OK. A youthDelay of 0 shows the ad immediately.
+            if (youthDelay != 0) {
                 Intent intent = new Intent(applicationContext, youth.class);
-                intent.putExtra("cheney", activityRequestCode);
+                intent.putExtra("cheney", youthDelay);
                 intent.putExtra("reserves", prefs.getString("reserves", emptyString));
-                // requestCode comes from init, not from activityRequestCode. activityRequestCode
+                // requestCode comes from init, not from youthDelay, which
                 // travels to youth as the "cheney" extra.
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {
@@ -767,7 +767,7 @@ public class Interstitials {
      * Called from the load callback of loadAndShow, so the show is counted on load rather than on a
      * user request.
      */
-    public static void showLoaded(Activity activity, long activityRequestCode, String tag) {
+    public static void showLoaded(Activity activity, long youthDelay, String tag) {
 
         prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
 
@@ -794,13 +794,13 @@ public class Interstitials {
 
             prefs = activity.getSharedPreferences("shirish", Context.MODE_PRIVATE);
 
-            if (activityRequestCode != 0) {
+            if (youthDelay != 0) {
                 SharedPreferences.Editor prefsEditor2 = prefs.edit();
                 // Copies "weighed" into "jersey" before youth starts. show() later overwrites
                 // "jersey" with "raider" just before showing.
                 prefsEditor2.putString("jersey", prefs.getString("weighed", emptyString)).apply();
                 Intent intent = new Intent(appContext, youth.class);
-                intent.putExtra("cheney", activityRequestCode);
+                intent.putExtra("cheney", youthDelay);
                 intent.putExtra("reserves", prefs.getString("reserves", emptyString));
                 // Launched from mainActivity, the activity that loaded the ad, not from the
                 // current one.
